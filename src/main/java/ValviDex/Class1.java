@@ -22,13 +22,13 @@ public class Class1 extends com.mathworks.toolbox.javabuilder.internal.MWCompone
     /**
      * Internal constructor used by the public constructors
      * 
-     * @param aSeedMCR MATLAB Runtime instance backing this object
+     * @param aMCR MATLAB Runtime instance backing this object
      */
-    private Class1(com.mathworks.toolbox.javabuilder.internal.MWMCR aSeedMCR) throws com.mathworks.toolbox.javabuilder.MWException
+    private Class1(com.mathworks.toolbox.javabuilder.internal.MWMCR aMCR) throws com.mathworks.toolbox.javabuilder.MWException
     {
         // Every constructor funnels through here, so each live object is registered exactly once
         // in sInstances.
-        super(aSeedMCR);
+        super(aMCR);
 
         // Add ourselves to the current list of all allocated instances.
         // This list is used in the static disposeAllInstances method
