@@ -57,11 +57,11 @@ public class Class1 extends com.mathworks.toolbox.javabuilder.internal.MWCompone
     /*
      * Converts a component path to options that extract and load the CTF archive from it
      */
-    private static com.mathworks.toolbox.javabuilder.MWComponentOptions getPathToComponentOptions( String aComponentName )
+    private static com.mathworks.toolbox.javabuilder.MWComponentOptions getPathToComponentOptions( String aPathToComponent )
     {
         // The same path serves as both the extract location and the directory the CTF archive is
         // read from.
-        return new com.mathworks.toolbox.javabuilder.MWComponentOptions( new com.mathworks.toolbox.javabuilder.MWCtfExtractLocation( aComponentName ), new com.mathworks.toolbox.javabuilder.MWCtfDirectorySource( aComponentName ));
+        return new com.mathworks.toolbox.javabuilder.MWComponentOptions( new com.mathworks.toolbox.javabuilder.MWCtfExtractLocation( aPathToComponent ), new com.mathworks.toolbox.javabuilder.MWCtfDirectorySource( aPathToComponent ));
     }
 
     /**
